@@ -66,7 +66,7 @@ public class HeavyArmorEventListener implements Listener {
 			// 25+40+35+20 = 120, so each event adds 120 * 0.01 = 1.2 exhaustion.
 			player.setExhaustion((float)(player.getExhaustion() + (playerWeight * sprintExhaustionPerTickPerWeight)));
 			if (debug)
-				plugin.getLogger().info(new StringBuilder().append("SPRINT Na:").append(player.getName()).append(" We:").append(playerWeight).append(" Ex:").append(player.getExhaustion()).append(" Sa:").append(player.getSaturation()).append(" Fo:").append(player.getFoodLevel()).toString());
+				plugin.getLogger().info("SPRINT Na:" + player.getName() + " We:" + playerWeight + " Ex:" + player.getExhaustion() + " Sa:" + player.getSaturation() + " Fo:" + player.getFoodLevel());
 		}
 	}
 
