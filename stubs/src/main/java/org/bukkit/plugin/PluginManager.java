@@ -9,20 +9,19 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 
-	private final List<Listener> listeners = new ArrayList<>();
+	/** Handler methods with their listeners, by priority, MONITOR last. */
+	private final List<Map.Entry<Method, Listener>> handlers = new ArrayList<>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		listeners.add(listener);
+		for (Method method : listener.getClass().getMethods())
+			if (method.isAnnotationPresent(EventHandler.class))
+				handlers.add(new AbstractMap.SimpleEntry<>(method, listener));
+		handlers.sort(Comparator.comparing(handler -> handler.getKey().getAnnotation(EventHandler.class).priority()));
 	}
 
-	/** Calls the handlers that take the event, by priority, MONITOR last. */
 	public void callEvent(Object event) throws Exception {
-		for (EventPriority priority : EventPriority.values())
-			for (Listener listener : listeners)
-				for (Method method : listener.getClass().getMethods()) {
-					EventHandler handler = method.getAnnotation(EventHandler.class);
-					if (handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event))
-						method.invoke(listener, event);
-				}
+		for (Map.Entry<Method, Listener> handler : handlers)
+			if (handler.getKey().getParameterTypes()[0].isInstance(event))
+				handler.getKey().invoke(handler.getValue(), event);
 	}
 }
